@@ -59,8 +59,7 @@ public class FoodCommand implements CommandExecutor {
 					.replace("&", "§"));
 			target.setFoodLevel(20);
 			if (Main.instance.getConfig().getBoolean("Food.Sound")) {
-				// The sound plays to the target, positioned at the sender's location.
-				target.playSound(player.getLocation(), Sound.ORB_PICKUP, 10.0F, 1.0F);
+				target.playSound(target.getLocation(), Sound.ORB_PICKUP, 10.0F, 1.0F);
 			}
 			if (Main.instance.getConfig().getBoolean("Food.EnableByMsg")) {
 				target.sendMessage(Main.instance.getConfig().getString("Food.HealedByMsg").replace("{player}", player.getName())

@@ -86,11 +86,11 @@ public class Main extends JavaPlugin implements CommandExecutor {
 			player.sendMessage(this.config.getString("Heal.HealedOther").replace("{player}", target.getName())
 					.replace("&", "§"));
 			target.setHealth(20.0);
-			if (this.config.getBoolean("HealHunger")) {
+			if (this.config.getBoolean("Heal.HealHunger")) {
 				target.setFoodLevel(20);
 			}
 			if (this.config.getBoolean("Heal.Sound")) {
-				target.playSound(player.getLocation(), Sound.ORB_PICKUP, 10.0F, 1.0F);
+				target.playSound(target.getLocation(), Sound.ORB_PICKUP, 10.0F, 1.0F);
 			}
 			if (this.config.getBoolean("Heal.EnableByMsg")) {
 				target.sendMessage(this.config.getString("Heal.HealedByMsg")
