@@ -73,6 +73,6 @@ public class FoodCommand implements CommandExecutor {
 			sender.sendMessage(Main.instance.getConfig().getString("noPermissionOther").replace("&", "§"));
 			return true;
 		}
-		return false;
+		return true;
 	}
 }

@@ -104,7 +104,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
 			sender.sendMessage(this.config.getString("noPermissionOther").replace("&", "§"));
 			return true;
 		}
-		return false;
+		return true;
 	}
 
 	public void registerFoodCommand() {

@@ -44,7 +44,10 @@ public final class StandInServer {
 				out.println("not understood: " + line);
 				continue;
 			}
-			command.execute(sender, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+			// A false answer sends the command's usage, which is /<command> when plugin.yml gives none.
+			if (!command.execute(sender, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length))) {
+				sender.sendMessage(words[1]);
+			}
 		}
 		plugin.onDisable();
 	}
